@@ -74,7 +74,7 @@ public class StartApp {
                     + " / " + text(dialog.findViewById(android.R.id.message)));
         }
         int position = 0;
-        for (View row : ChapterTest.rows(screen)) {
+        for (View row : ChapterTest.rows(pages)) {
             View label = row.findViewById(R.id.page_label);
             System.out.println("  [" + position++ + "] " + (label != null ? "page " + text(label)
                     : "ad: " + text(row.findViewById(R.id.ad_headline)) + " / " + text(row.findViewById(R.id.ad_body))));

@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.veltetro.answer.grade4.social.R;
 import com.veltetro.answer.grade4.social.chapter.Chapter1;
 import com.veltetro.answer.grade4.social.chapter.ChapterTest;
@@ -33,7 +36,7 @@ public class AdmobNativeAdAdapterTest {
         Activity activity = Robolectric.buildActivity(Chapter1.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<View> rows = ChapterTest.rows(activity);
+        List<View> rows = ChapterTest.rows(activity.findViewById(R.id.recycler_view));
         assertEquals(15, rows.size());
         for (int position = 0; position < rows.size(); position++) {
             TextView body = rows.get(position).findViewById(R.id.ad_body);
@@ -49,19 +52,23 @@ public class AdmobNativeAdAdapterTest {
     public void adRowsFollowEachFullIntervalOfPages() {
         Context context = RuntimeEnvironment.getApplication();
         List<SubjectData> pages = new ArrayList<>();
-        ItemsAdapter items = new ItemsAdapter(context, pages);
-        AdmobNativeAdAdapter adapter = AdmobNativeAdAdapter.Builder.with("unit", items, "medium").adItemInterval(2).build();
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(AdmobNativeAdAdapter.Builder.with("unit", new ItemsAdapter(context, pages), "medium")
+                .adItemInterval(2).build());
 
         for (int i = 0; i < 4; i++) pages.add(new SubjectData("http://127.0.0.1:9/" + i, "p" + i));
-        // A multiple of the interval: p0 p1 ad p2 p3 ad.
-        assertEquals(6, adapter.getItemCount());
-        assertEquals(adapter.getItemViewType(2), adapter.getItemViewType(5));
-        assertTrue(adapter.getItemViewType(4) != adapter.getItemViewType(5));
-
+        assertEquals(List.of("p0", "p1", "ad", "p2", "p3", "ad"), labels(list));
         pages.add(new SubjectData("http://127.0.0.1:9/4", "p4"));
-        // One page over: p0 p1 ad p2 p3 ad p4, with no ad after the last page.
-        assertEquals(7, adapter.getItemCount());
-        assertEquals(items.getItemViewType(4), adapter.getItemViewType(6));
-        assertTrue(adapter.getItemViewType(6) != adapter.getItemViewType(5));
+        assertEquals(List.of("p0", "p1", "ad", "p2", "p3", "ad", "p4"), labels(list));
+    }
+
+    private static List<String> labels(RecyclerView list) {
+        List<String> labels = new ArrayList<>();
+        for (View row : ChapterTest.rows(list)) {
+            TextView label = row.findViewById(R.id.page_label);
+            labels.add(label != null ? label.getText().toString() : "ad");
+        }
+        return labels;
     }
 }

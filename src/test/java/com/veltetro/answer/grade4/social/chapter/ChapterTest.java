@@ -41,10 +41,9 @@ public class ChapterTest {
         return (Class<? extends Activity>) Class.forName(ChapterTest.class.getPackage().getName() + ".Chapter" + number);
     }
 
-    /** Binds every row of the chapter's list through its adapter, as the RecyclerView does. */
+    /** Binds every row of the list through its adapter, as the RecyclerView does. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static List<View> rows(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
+    public static List<View> rows(RecyclerView list) {
         RecyclerView.Adapter adapter = list.getAdapter();
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -63,7 +62,7 @@ public class ChapterTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             List<String> labels = new ArrayList<>();
-            for (View row : rows(activity)) {
+            for (View row : rows(activity.findViewById(R.id.recycler_view))) {
                 TextView label = row.findViewById(R.id.page_label);
                 if (label == null) continue;
                 assertNotNull(row.findViewById(R.id.page_image));
@@ -77,18 +76,6 @@ public class ChapterTest {
                 assertEquals("Chapter" + number + " row " + i, expected, labels.get(i));
             }
         }
-        assertEquals(List.of("5Aag", "6Aag", "7Aag", "8Aag"), firstLabels(1, 4));
-    }
-
-    private List<String> firstLabels(int number, int count) throws Exception {
-        Activity activity = Robolectric.buildActivity(chapter(number)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> labels = new ArrayList<>();
-        for (View row : rows(activity)) {
-            TextView label = row.findViewById(R.id.page_label);
-            if (label != null && labels.size() < count) labels.add(label.getText().toString());
-        }
-        return labels;
     }
 
     @Test
