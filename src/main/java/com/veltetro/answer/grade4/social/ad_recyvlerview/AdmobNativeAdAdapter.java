@@ -94,7 +94,8 @@ public class AdmobNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.View
         private final String adUnitId;
         private final RecyclerView.Adapter adapter;
         private final String layout;
-        private int interval;
+        // Without adItemInterval, the interval that every chapter sets; 0 would divide by zero.
+        private int interval = 2;
 
         private Builder(String adUnitId, RecyclerView.Adapter adapter, String layout) {
             this.adUnitId = adUnitId;

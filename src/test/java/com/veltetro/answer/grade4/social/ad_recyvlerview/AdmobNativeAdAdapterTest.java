@@ -61,6 +61,10 @@ public class AdmobNativeAdAdapterTest {
         assertEquals(List.of("p0", "p1", "ad", "p2", "p3", "ad"), labels(list));
         pages.add(new SubjectData("http://127.0.0.1:9/4", "p4"));
         assertEquals(List.of("p0", "p1", "ad", "p2", "p3", "ad", "p4"), labels(list));
+
+        // Built without adItemInterval: the interval that every chapter sets.
+        list.setAdapter(AdmobNativeAdAdapter.Builder.with("unit", new ItemsAdapter(context, pages), "medium").build());
+        assertEquals(List.of("p0", "p1", "ad", "p2", "p3", "ad", "p4"), labels(list));
     }
 
     private static List<String> labels(RecyclerView list) {
