@@ -113,8 +113,8 @@ public class Chapter0 extends AppCompatActivity {
         // getActiveNetworkInfo returns null when there is no default network, which leaves flag
         // false.
         if (networkinfo != null && networkinfo.isConnectedOrConnecting()) {
-            android.net.NetworkInfo wifi = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting()))
                 flag = true;

@@ -121,8 +121,8 @@ public class Chapter1 extends AppCompatActivity {
         if (networkinfo != null && networkinfo.isConnectedOrConnecting()) {
             // getNetworkInfo can return null for a type the device does not support, hence the
             // null checks below.
-            android.net.NetworkInfo wifi = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting()))
                 flag = true;

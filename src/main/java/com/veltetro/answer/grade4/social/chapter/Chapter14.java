@@ -60,7 +60,7 @@ public class Chapter14 extends AppCompatActivity {
 
         // Both fields must be set before initialization is requested, because the completion
         // callback reads them through adsload().
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, items);
         // Initialize the Mobile Ads SDK, then attach the ad adapter once it is ready.
         MobileAds.initialize(Chapter14.this, new OnInitializationCompleteListener() {

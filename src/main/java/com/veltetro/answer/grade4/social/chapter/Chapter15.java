@@ -60,7 +60,7 @@ public class Chapter15 extends AppCompatActivity {
 
         // Assign both fields before requesting initialization, since the completion callback uses
         // them via adsload().
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, items);
         // Initialize the Mobile Ads SDK, then attach the ad adapter once it is ready.
         MobileAds.initialize(Chapter15.this, new OnInitializationCompleteListener() {

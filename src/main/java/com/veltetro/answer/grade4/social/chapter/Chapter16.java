@@ -58,7 +58,7 @@ public class Chapter16 extends AppCompatActivity {
 
         // Both fields must exist before initialization is requested, because the completion
         // callback reaches them through adsload().
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, items);
         // Initialize the Mobile Ads SDK, then attach the ad adapter once it is ready.
         MobileAds.initialize(Chapter16.this, new OnInitializationCompleteListener() {

@@ -105,13 +105,13 @@ public class Chapter19 extends AppCompatActivity {
      * connecting.
      */
     public boolean isConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
-            NetworkInfo Wifi_connection = connectivityManager.getNetworkInfo(connectivityManager.TYPE_WIFI);
-            NetworkInfo Mobile_connection = connectivityManager.getNetworkInfo(connectivityManager.TYPE_MOBILE);
+            NetworkInfo Wifi_connection = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo Mobile_connection = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if ((Mobile_connection != null && Mobile_connection.isConnectedOrConnecting()) || (Wifi_connection != null && Wifi_connection.isConnectedOrConnecting()))
                 return true;
             else

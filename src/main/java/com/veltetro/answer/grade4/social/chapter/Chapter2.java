@@ -58,7 +58,7 @@ public class Chapter2 extends AppCompatActivity {
 
         // Both fields must be set before MobileAds.initialize, because its callback reads them
         // through adsload().
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, mDataset);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -61,7 +61,7 @@ public class Chapter3 extends AppCompatActivity {
 
         // mRecyclerView and itemsAdapter have to exist before initialize is called, because the
         // completion callback uses both.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, mDataset);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -58,7 +58,7 @@ public class Chapter4 extends AppCompatActivity {
 
         // These must be assigned before initialize, since adsload() in the callback dereferences
         // both.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, mDataset);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -59,7 +59,7 @@ public class Chapter8 extends AppCompatActivity {
         dataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         // Both fields must be set before MobileAds.initialize, because its callback runs adsload,
         // which reads them.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, dataList);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -112,9 +112,9 @@ public class Chapter8 extends AppCompatActivity {
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             // getNetworkInfo returns null for a network type the device lacks, hence the null
             // checks.
-            android.net.NetworkInfo wifi = cm
+            NetworkInfo wifi = cm
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = cm
+            NetworkInfo mobile = cm
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting())

@@ -61,7 +61,7 @@ public class Chapter9 extends AppCompatActivity {
         dataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         // Assign both fields before MobileAds.initialize, because its callback calls adsload,
         // which dereferences them.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, dataList);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -114,9 +114,9 @@ public class Chapter9 extends AppCompatActivity {
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             // getNetworkInfo gives null for a network type the device does not have, which the
             // checks below guard against.
-            android.net.NetworkInfo wifi = cm
+            NetworkInfo wifi = cm
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = cm
+            NetworkInfo mobile = cm
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting())
