@@ -107,21 +107,21 @@ public class Chapter0 extends AppCompatActivity {
      * connecting; any other transport yields false.
      */
     public boolean isConnected(Context context) {
-        boolean flag = false;
-        ConnectivityManager connectivitymanager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
-        // getActiveNetworkInfo returns null when there is no default network, which leaves flag
+        boolean connected = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        // getActiveNetworkInfo returns null when there is no default network, which leaves connected
         // false.
-        if (networkinfo != null && networkinfo.isConnectedOrConnecting()) {
-            NetworkInfo wifi = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            NetworkInfo mobile = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting()))
-                flag = true;
+                connected = true;
             else
-                flag = false;
+                connected = false;
         }
-        return flag;
+        return connected;
     }
 
     /**

@@ -115,21 +115,21 @@ public class Chapter1 extends AppCompatActivity {
      * state; returns false otherwise, including for other transports.
      */
     public boolean isConnected(Context context) {
-        boolean flag = false;
-        ConnectivityManager connectivitymanager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
-        if (networkinfo != null && networkinfo.isConnectedOrConnecting()) {
+        boolean connected = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             // getNetworkInfo can return null for a type the device does not support, hence the
             // null checks below.
-            NetworkInfo wifi = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            NetworkInfo mobile = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting()))
-                flag = true;
+                connected = true;
             else
-                flag = false;
+                connected = false;
         }
-        return flag;
+        return connected;
     }
 
     /**
